@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,13 +89,14 @@ public class ImageStoryBookTest {
 	}
 
 	@Test
-	public void listShowsFolderImagesAndOpensPager() throws Exception {
+	public void listShowsFolderImagesLoadsInterstitialAndOpensPager() throws Exception {
 		Activity list = Robolectric.buildActivity(List_Activity.class,
 				intentFor(List_Activity.class, "CAT2")).setup().get();
 		GridView grid = grid(list);
 		String[] files = list.getAssets().list("CAT2");
 		assertEquals(files.length, grid.getAdapter().getCount());
 		assertNotNull(((ImageView) grid.getChildAt(0)).getDrawable());
+		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
 
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
 		Intent pager = next(list);
