@@ -39,7 +39,7 @@ import java.io.InputStream;
 public class ViewPager_Activity extends Activity {
 	private static int TOTAL_IMAGES;
 	private int currentPosition = 0;
-	static TouchImage_Activity img;
+	TouchImage_Activity img;
 	ExtendedViewPager mViewPager;
 	ImageView imagenext, imagprev, imagesendmail, imgdown;
 	TextView tv;
@@ -140,6 +140,8 @@ public class ViewPager_Activity extends Activity {
 			public void onClick(View v) {
 				// The share sends a new PNG of what the pager shows, not the asset file itself.
 				String mpath = SaveBackground();
+				if (mpath == null)
+					return;
 				File imageFileToShare = new File(mpath);
 
 				Intent share = new Intent(Intent.ACTION_SEND);
@@ -157,9 +159,9 @@ public class ViewPager_Activity extends Activity {
 		imgdown.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				SaveBackground();
-				Toast.makeText(ViewPager_Activity.this,
-						"Image Save Sucessfull", Toast.LENGTH_SHORT).show();
+				if (SaveBackground() != null)
+					Toast.makeText(ViewPager_Activity.this,
+							"Image Save Sucessfull", Toast.LENGTH_SHORT).show();
 			}
 		});
 
@@ -186,7 +188,7 @@ public class ViewPager_Activity extends Activity {
 		}
 
 		/**
-		 * Each page opens its own asset stream. The static img field is overwritten by every page
+		 * Each page opens its own asset stream. The img field is overwritten by every page
 		 * that gets built, including neighbours loaded ahead.
 		 */
 		public View instantiateItem(ViewGroup container, int position) {
@@ -205,6 +207,12 @@ public class ViewPager_Activity extends Activity {
 
 			// load image as Drawable
 			Drawable d = Drawable.createFromStream(ims, null);
+			try {
+				if (ims != null)
+					ims.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			// set image to ImageView
 
 			img.setImageDrawable(d);
@@ -228,7 +236,7 @@ public class ViewPager_Activity extends Activity {
 
 	/**
 	 * Captures the pager's drawing cache and scales it to the display size. It then writes a PNG
-	 * into the app folder and returns the file path.
+	 * into the app folder and returns the file path, or null when the file can't be written.
 	 */
 	public String SaveBackground() {
 		mViewPager.invalidate();
@@ -259,6 +267,8 @@ public class ViewPager_Activity extends Activity {
 			PirvateOutputStream = new FileOutputStream(new File(myDir, name));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Image Save Failed", Toast.LENGTH_SHORT).show();
+			return null;
 		}
 
 		// PNG is lossless, so the quality value of 100 has no effect.

@@ -146,6 +146,14 @@ public class ImageStoryBookTest {
 	@Test
 	public void saveWritesPngScansItAndToasts() throws Exception {
 		Activity pager = pager();
+		// A file where the app folder belongs: nothing can be written there.
+		File blocker = new File(Environment.getExternalStorageDirectory(),
+				pager.getString(R.string.app_name));
+		assertTrue(blocker.createNewFile());
+		pager.findViewById(R.id.setwall_down).performClick();
+		assertEquals("Image Save Failed", ShadowToast.getTextOfLatestToast());
+		assertTrue(blocker.delete());
+
 		pager.findViewById(R.id.setwall_down).performClick();
 
 		assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size());
