@@ -37,11 +37,11 @@ import java.io.InputStream;
  * share the visible page as a PNG.
  */
 public class ViewPager_Activity extends Activity {
-	private static int TOTAL_IMAGES;
+	private static int LAST_IMAGE_INDEX;
 	private int currentPosition = 0;
 	TouchImage_Activity img;
 	ExtendedViewPager mViewPager;
-	ImageView imagenext, imagprev, imagesendmail, imgdown;
+	ImageView imagenext, imagprev, imageshare, imgdown;
 	TextView tv;
 	static Dialog d;
 	int pos;
@@ -65,7 +65,7 @@ public class ViewPager_Activity extends Activity {
 
 		mViewPager = (ExtendedViewPager) findViewById(R.id.view_pager);
 		imagprev = (ImageView) findViewById(R.id.prev_image);
-		imagesendmail = (ImageView) findViewById(R.id.share_image);
+		imageshare = (ImageView) findViewById(R.id.share_image);
 		imagenext = (ImageView) findViewById(R.id.next_image);
 		imgdown = (ImageView) findViewById(R.id.setwall_down);
 
@@ -77,8 +77,7 @@ public class ViewPager_Activity extends Activity {
 		
 		mViewPager.setAdapter(new TouchImageAdapter());
 		mViewPager.setCurrentItem(pos);
-		// TOTAL_IMAGES holds the last index, not the count. For example, 5 images give 4.
-		TOTAL_IMAGES = arrImagesStrings.length - 1;
+		LAST_IMAGE_INDEX = arrImagesStrings.length - 1;
 		Picasso.with(getApplicationContext()).load(
 				Uri.parse("file:///android_asset/" + Foldername + "/"
 						+ mViewPager));
@@ -110,7 +109,7 @@ public class ViewPager_Activity extends Activity {
 				currentPosition = mViewPager.getCurrentItem();
 				int positionToMoveTo = currentPosition;
 				// wrap around to the last image
-				positionToMoveTo = (--positionToMoveTo < 0) ? TOTAL_IMAGES
+				positionToMoveTo = (--positionToMoveTo < 0) ? LAST_IMAGE_INDEX
 						: positionToMoveTo;
 				mViewPager.setCurrentItem(positionToMoveTo);
 
@@ -127,7 +126,7 @@ public class ViewPager_Activity extends Activity {
 				int positionToMoveTo = currentPosition;
 				positionToMoveTo++;
 				// wrap around to the first image
-				positionToMoveTo = (currentPosition == TOTAL_IMAGES) ? 0
+				positionToMoveTo = (currentPosition == LAST_IMAGE_INDEX) ? 0
 						: positionToMoveTo;
 
 				mViewPager.setCurrentItem(positionToMoveTo);
@@ -135,7 +134,7 @@ public class ViewPager_Activity extends Activity {
 
 		});
 
-		imagesendmail.setOnClickListener(new View.OnClickListener() {
+		imageshare.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				// The share sends a new PNG of what the pager shows, not the asset file itself.
@@ -262,9 +261,9 @@ public class ViewPager_Activity extends Activity {
 		// The millisecond timestamp gives every save a new file name.
 		String name = "Story" + "_Images_" + System.currentTimeMillis() + ".png";
 
-		FileOutputStream PirvateOutputStream = null;
+		FileOutputStream outputStream = null;
 		try {
-			PirvateOutputStream = new FileOutputStream(new File(myDir, name));
+			outputStream = new FileOutputStream(new File(myDir, name));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(this, "Image Save Failed", Toast.LENGTH_SHORT).show();
@@ -272,12 +271,12 @@ public class ViewPager_Activity extends Activity {
 		}
 
 		// PNG is lossless, so the quality value of 100 has no effect.
-		b.compress(Bitmap.CompressFormat.PNG, 100, PirvateOutputStream);
+		b.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 		StringBuilder sBuild = new StringBuilder();
 		sBuild.append(sb.toString()).append(File.separator).append(name);
 		try {
-			PirvateOutputStream.flush();
-			PirvateOutputStream.close();
+			outputStream.flush();
+			outputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
