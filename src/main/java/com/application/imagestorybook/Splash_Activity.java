@@ -26,24 +26,14 @@ public class Splash_Activity extends Activity {
 						waited += 100;
 					}
 				} catch (InterruptedException e) {
+				} finally {
+					// Finishing first keeps the splash off the back stack, so Back from home does
+					// not return here.
 					finish();
 					Intent intent = new Intent(getApplicationContext(),
 							Home_Activity.class);
 					startActivity(intent);
-					return;
-				} catch (Throwable e) {
-					finish();
-					Intent intent = new Intent(getApplicationContext(),
-							Home_Activity.class);
-					startActivity(intent);
-					throw e;
 				}
-				// Finishing first keeps the splash off the back stack, so Back from home does not
-				// return here.
-				finish();
-				Intent intent = new Intent(getApplicationContext(),
-						Home_Activity.class);
-				startActivity(intent);
 			}
 		};
 		splashThread.start();
